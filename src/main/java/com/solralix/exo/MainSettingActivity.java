@@ -68,7 +68,7 @@ public class MainSettingActivity extends Activity {
 
 						@Override
 						public String key() {
-							return null;
+							return "";
 						}
 					}
 					).into(imageView);
@@ -129,7 +129,7 @@ public class MainSettingActivity extends Activity {
 
 				@Override
 				public String key() {
-					return null;
+					return "";
 				}
 			}
 			).into(imageView);
@@ -191,6 +191,10 @@ public class MainSettingActivity extends Activity {
 				
 			case R.id.main_setting_goodreputation:
 				showCommentDialog(SolraLixDragonApp.app.getPackageName());
+				break;
+				
+			case R.id.main_setting_massage:
+				startActivity(new Intent(MainSettingActivity.this, RemindSettingActivity.class));
 				break;
 				
 			case R.id.main_setting_about:
@@ -291,7 +295,7 @@ public class MainSettingActivity extends Activity {
 				}
 				@Override
 				public String key() {
-					return null;
+					return "";
 				}
 			}
 			).into(imageView);

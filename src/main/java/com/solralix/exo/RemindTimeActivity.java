@@ -186,7 +186,7 @@ public class RemindTimeActivity extends AnalyticBaseActivity {
 				if(minute < 10){
 					time_text.setText(hourOfDay + ":"+ "0" + minute);
 
-					String s = time_text.toString();
+					String s = time_text.getText().toString();
 					Toast.makeText(SolraLixDragonApp.app, s, Toast.LENGTH_SHORT).show();
 				} else {
 					time_text.setText(hourOfDay + ":"+  minute);

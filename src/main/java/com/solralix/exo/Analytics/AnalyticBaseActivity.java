@@ -1,0 +1,6 @@
+package com.solralix.exo.Analytics;
+
+import android.app.Activity;
+
+public class AnalyticBaseActivity extends Activity {
+}

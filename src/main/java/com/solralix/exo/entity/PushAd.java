@@ -1,0 +1,4 @@
+package com.solralix.exo.entity;
+
+public class PushAd {
+}

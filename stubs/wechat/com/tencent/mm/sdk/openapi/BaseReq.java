@@ -1,0 +1,7 @@
+// Stand-in for the WeChat SDK (not the real library): it records and logs what the app asks it
+// to send and sends nothing.
+package com.tencent.mm.sdk.openapi;
+
+public abstract class BaseReq {
+	public String transaction;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the WeChat SDK (not the real library): it records and logs what the app asks it
+// to send and sends nothing.
+package com.tencent.mm.sdk.openapi;
+
+public class WXTextObject {
+	public String text;
+
+	@Override
+	public String toString() {
+		return "text " + text;
+	}
+}
