@@ -8,11 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 
 /**
@@ -41,27 +36,8 @@ public class DownloadMotionThread implements Runnable {
 			JSONObject motion = list.optJSONObject(i);
 			File file = new File(dir, motion.optString("name"));
 			if (!file.exists()) {
-				download(motion.optString("url"), file);
+				Utils.download(motion.optString("url"), file);
 			}
-		}
-	}
-
-	private void download(String url, File file) {
-		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-			InputStream is = conn.getInputStream();
-			FileOutputStream fos = new FileOutputStream(file);
-			byte[] data = new byte[8192];
-			int read;
-			while ((read = is.read(data)) != -1) {
-				fos.write(data, 0, read);
-			}
-			fos.close();
-			is.close();
-			conn.disconnect();
-		} catch (IOException e) {
-			e.printStackTrace();
-			file.delete();
 		}
 	}
 }

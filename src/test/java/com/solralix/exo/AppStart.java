@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (see README): opens the launcher screen, or the activity named by
- * -Dstart.activity, after the Application, and prints the texts it shows.
+ * -Dstart.activity (StubActivity hosting -Dstart.fragment), after the Application, and prints the
+ * texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -24,6 +25,9 @@ public class AppStart {
 	public void start() throws Exception {
 		Intent intent = SolraLixDragonApp.app.getPackageManager().getLaunchIntentForPackage(SolraLixDragonApp.app.getPackageName());
 		String name = System.getProperty("start.activity", intent.getComponent().getClassName());
+		if (System.getProperty("start.fragment") != null) {
+			intent.putExtra("fragmentclass", Class.forName(System.getProperty("start.fragment")));
+		}
 		Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
 		for (int i = 0; i < 20; i++) {
 			Thread.sleep(100);

@@ -77,7 +77,7 @@ public class Utils {
 		}).start();
 	}
 
-	private static boolean download(String url, File file) {
+	public static boolean download(String url, File file) {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			InputStream is = conn.getInputStream();
