@@ -17,12 +17,27 @@ public class Wait {
 		throw new AssertionError("timed out");
 	}
 
-	/** Waits for the guest account that the app registers at start. */
+	/**
+	 * Waits for the guest account that the app registers at start: a marker task on the same
+	 * serial executor finishes after the registration task has posted its result.
+	 */
 	public static void registered() throws Exception {
+		final boolean[] done = new boolean[1];
+		new android.os.AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... params) {
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				done[0] = true;
+			}
+		}.execute();
 		until(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return SolraLixDragonApp.myuserid != null && SolraLixDragonApp.myuserid.length() > 0;
+				return done[0];
 			}
 		});
 	}
