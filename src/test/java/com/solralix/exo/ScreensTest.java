@@ -45,6 +45,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXTextObject;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.util.concurrent.Callable;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,13 +127,22 @@ public class ScreensTest {
 		AlertDialog d = dialog();
 		((EditText) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0)).setText(nick);
 		ok(d);
-		Wait.until(() -> SolraLixDragonApp.user.getHasRegist() != 0);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return SolraLixDragonApp.user.getHasRegist() != 0;
+			}
+		});
 	}
 
 	/** Signs the guest in and opens its personal information as the settings screen does. */
 	private static PersonalInformationActivity openProfile(String nick) throws Exception {
 		Wait.registered();
-		LoginHelper.login(open(FeedbackActivity.class, null), v -> { });
+		LoginHelper.login(open(FeedbackActivity.class, null), new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
 		confirmSignIn(nick);
 		return open(PersonalInformationActivity.class, new Intent(SolraLixDragonApp.app, PersonalInformationActivity.class)
 				.putExtra("userinfo", SolraLixDragonApp.user).putExtra("main_app", true));
@@ -196,7 +206,12 @@ public class ScreensTest {
 		new FileOutputStream(cached).close();
 		a.findViewById(R.id.main_setting_clearcache).performClick();
 		ok(dialog());
-		Wait.until(() -> !cached.exists());
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !cached.exists();
+			}
+		});
 
 		int sent = WXAPIFactory.sentRequests.size();
 		for (int item = 0; item < 2; item++) {
@@ -220,7 +235,12 @@ public class ScreensTest {
 		a.findViewById(R.id.main_setting_personset).performClick();
 		assertNull(shadowOf(a).peekNextStartedActivity());
 		confirmSignIn("设置星");
-		Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(a).peekNextStartedActivity() != null;
+			}
+		});
 		Intent info = shadowOf(a).getNextStartedActivity();
 		assertEquals(PersonalInformationActivity.class.getName(), info.getComponent().getClassName());
 		assertEquals("设置星", ((ShowUserInfo) info.getSerializableExtra("userinfo")).getNickname());
@@ -230,7 +250,12 @@ public class ScreensTest {
 		ok(dialog());
 		assertEquals(str(R.string.login), logout.getText().toString());
 		assertEquals(0, SolraLixDragonApp.user.getHasRegist());
-		Wait.until(() -> startedService(NewsService.class, new Intent[1]));
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return startedService(NewsService.class, new Intent[1]);
+			}
+		});
 		assertFalse(SolraLixDragonApp.myuserid.isEmpty() || guest.equals(SolraLixDragonApp.myuserid));
 		assertEquals(SolraLixDragonApp.myuserid, SolraLixDragonApp.user.getId());
 	}
@@ -251,10 +276,25 @@ public class ScreensTest {
 		ok(dialog());
 		assertEquals(str(R.string.female), text(a, R.id.user_gender));
 
-		Wait.until(() -> SolraLixDragonApp.user.getGender() == 2);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return SolraLixDragonApp.user.getGender() == 2;
+			}
+		});
 		ShowUserInfo[] read = new ShowUserInfo[1];
-		new UserInfoTask(0, u -> read[0] = u, true).executeA((String) null);
-		Wait.until(() -> read[0] != null);
+		new UserInfoTask(0, new UserInfoTask.UserCallBack() {
+			@Override
+			public void getUser(ShowUserInfo u) {
+				read[0] = u;
+			}
+		}, true).executeA((String) null);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return read[0] != null;
+			}
+		});
 		assertEquals("星星", read[0].getNickname());
 		assertEquals("1995-05-20", day(read[0].getBirthday()));
 	}
@@ -274,9 +314,19 @@ public class ScreensTest {
 		out.close();
 		shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 		Intent[] upload = new Intent[1];
-		Wait.until(() -> startedService(FileUploadService.class, upload));
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return startedService(FileUploadService.class, upload);
+			}
+		});
 		Robolectric.buildService(FileUploadService.class, upload[0]).create().startCommand(0, 1);
-		Wait.until(() -> !old.equals(SolraLixDragonApp.user.getHeadimage()));
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !old.equals(SolraLixDragonApp.user.getHeadimage());
+			}
+		});
 		DataInputStream in = new DataInputStream(new URL(SolraLixDragonApp.user.getHeadimage()).openStream());
 		byte[] stored = new byte[PNG.length];
 		in.readFully(stored);
@@ -298,12 +348,22 @@ public class ScreensTest {
 		assertEquals("规则星", text(a, R.id.nick));
 		// requests run one after another: once an allowed edit is back, a refused one sent before it would be too
 		edit(a, R.id.user_sign, "12345678901234567890");
-		Wait.until(() -> "12345678901234567890".equals(SolraLixDragonApp.user.getSign()));
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "12345678901234567890".equals(SolraLixDragonApp.user.getSign());
+			}
+		});
 		assertEquals("规则星", SolraLixDragonApp.user.getNickname());
 		edit(a, R.id.user_sign, "123456789012345678901");
 		assertEquals(str(R.string.sign_index_outof_bounds), toast());
 		edit(a, R.id.nick, "12345678");
-		Wait.until(() -> "12345678".equals(SolraLixDragonApp.user.getNickname()));
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "12345678".equals(SolraLixDragonApp.user.getNickname());
+			}
+		});
 		assertEquals("12345678901234567890", SolraLixDragonApp.user.getSign());
 		assertEquals(birthday, day(SolraLixDragonApp.user.getBirthday()));
 	}
@@ -361,7 +421,12 @@ public class ScreensTest {
 		RemindSPF.setNews_check(SolraLixDragonApp.app, true);
 		Robolectric.buildService(NewsService.class).create().startCommand(0, 1);
 		NotificationManager manager = (NotificationManager) SolraLixDragonApp.app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Wait.until(() -> shadowOf(manager).size() > 0);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(manager).size() > 0;
+			}
+		});
 		assertEquals("欢迎来到饭团！", shadowOf(shadowOf(manager).getNotification(58)).getContentText().toString());
 	}
 
@@ -404,7 +469,12 @@ public class ScreensTest {
 		assertNull(popup(a));
 		assertNull(shadowOf(a).peekNextStartedActivity());
 		confirmSignIn("发布星");
-		Wait.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(a).peekNextStartedActivity() != null;
+			}
+		});
 		assertEquals(PublishNewsActivity.class.getName(), next(a));
 		int[] buttons = {R.id.take_photo, R.id.my_album};
 		for (int from = 0; from < 2; from++) {

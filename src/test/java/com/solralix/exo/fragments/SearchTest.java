@@ -31,6 +31,7 @@ import com.solralix.exo.entity.MyGroup;
 import com.solralix.exo.entity.UserInfo;
 import com.solralix.exo.http.Constants;
 
+import java.util.concurrent.Callable;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -96,17 +97,32 @@ public class SearchTest {
 		assertEquals(0, sent[0]);
 
 		ExpandableListView tree = (ExpandableListView) a.findViewById(R.id.search_expandableListView);
-		Wait.until(() -> tree.getExpandableListAdapter().getGroupCount() == 3);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return tree.getExpandableListAdapter().getGroupCount() == 3;
+			}
+		});
 		assertTrue(tree.isGroupExpanded(0));
 		ListView list = (ListView) a.findViewById(R.id.search_listview);
 		View footer = shadowOf(list).getFooterViews().get(0);
 		search(a, "饭团");
-		Wait.until(() -> list.getCount() == 21);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getCount() == 21;
+			}
+		});
 		assertEquals(1, sent[0]);
 		assertEquals(View.GONE, footer.getVisibility());
 		assertEquals("星光饭团", ((MyGroup) list.getItemAtPosition(0)).getName());
 		scrollToEnd(list);
-		Wait.until(() -> list.getCount() == 24);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getCount() == 24;
+			}
+		});
 		assertEquals("Moon饭团", ((MyGroup) list.getItemAtPosition(22)).getName());
 		assertEquals(View.VISIBLE, footer.getVisibility());
 		footer.performClick();
@@ -121,7 +137,12 @@ public class SearchTest {
 		a.findViewById(R.id.search_person).performClick();
 		search(a, "龙骑");
 		ListView people = (ListView) a.findViewById(R.id.vistor_list);
-		Wait.until(() -> people.getCount() > 0);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return people.getCount() > 0;
+			}
+		});
 		for (int i = 0; i < people.getCount(); i++) {
 			assertTrue(nick(people, i).contains("龙骑"));
 		}
@@ -133,12 +154,22 @@ public class SearchTest {
 		search(a, "星光");
 		ViewGroup pull = (ViewGroup) a.findViewById(R.id.main_group_listView);
 		ListView groups = (ListView) pull.getChildAt(1);
-		Wait.until(() -> groups.getCount() == 3);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return groups.getCount() == 3;
+			}
+		});
 		assertEquals(12, ((Ftuan) groups.getItemAtPosition(2)).getId());
 		TextView header = (TextView) pull.getChildAt(0);
 		header.performClick();
 		assertEquals("正在刷新…", header.getText().toString());
-		Wait.until(() -> "下拉刷新".equals(header.getText().toString()));
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "下拉刷新".equals(header.getText().toString());
+			}
+		});
 		assertEquals(3, groups.getAdapter().getCount());
 		assertEquals("星光应援团", ((Ftuan) groups.getAdapter().getItem(0)).getName());
 	}
@@ -147,11 +178,21 @@ public class SearchTest {
 	public void signRankShowsTheRankingAndAnEntryOpensItsHomepage() throws Exception {
 		StubActivity a = open(StubActivity.class, SignRankFragment.class);
 		ListView list = (ListView) a.findViewById(R.id.vistor_list);
-		Wait.until(() -> list.getCount() == 22);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getCount() == 22;
+			}
+		});
 		assertEquals("龙骑士", nick(list, 0));
 		assertEquals("星光守护", nick(list, 1));
 		scrollToEnd(list);
-		Wait.until(() -> "没有取到更多记录".equals(ShadowToast.getTextOfLatestToast()));
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "没有取到更多记录".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
 		assertEquals(22, list.getCount());
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Intent home = shadowOf(a).getNextStartedActivity();
@@ -164,10 +205,20 @@ public class SearchTest {
 	public void friendSearchFiltersAndKeepsCheckMarks() throws Exception {
 		StubActivity a = open(StubActivity.class, SearchFriendFragment.class);
 		ListView list = (ListView) a.findViewById(R.id.search_list);
-		Wait.until(() -> list.getCount() == 20);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getCount() == 20;
+			}
+		});
 		((EditText) a.findViewById(R.id.search_fans_input)).setText("lu");
 		a.findViewById(R.id.searchfans).performClick();
-		Wait.until(() -> list.getCount() > 0);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getCount() > 0;
+			}
+		});
 		int luna = -1;
 		for (int i = 0; i < list.getCount(); i++) {
 			assertTrue(nick(list, i).toLowerCase().contains("lu"));
@@ -181,7 +232,12 @@ public class SearchTest {
 
 		a.findViewById(R.id.searchfans).performClick();
 		assertEquals(0, list.getCount());
-		Wait.until(() -> list.getCount() > 0);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getCount() > 0;
+			}
+		});
 		for (int i = 0; i < list.getCount(); i++) {
 			OptionalUser user = (OptionalUser) list.getItemAtPosition(i);
 			assertEquals("1002".equals(user.getUser().getId()), user.isCheck());
@@ -196,10 +252,20 @@ public class SearchTest {
 		ViewGroup pull = (ViewGroup) a.findViewById(R.id.main_group_listView);
 		ListView groups = (ListView) pull.getChildAt(1);
 		pull.getChildAt(0).performClick();
-		Wait.until(() -> groups.getCount() == 10);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return groups.getCount() == 10;
+			}
+		});
 		pull.getChildAt(0).performClick();
 		groups.scrollListBy(groups.getHeight());
-		Wait.until(() -> groups.getCount() == 10);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return groups.getCount() == 10;
+			}
+		});
 	}
 
 	@Test
@@ -212,11 +278,26 @@ public class SearchTest {
 		ViewGroup pull = (ViewGroup) a.findViewById(R.id.main_group_listView);
 		ListView groups = (ListView) pull.getChildAt(1);
 		pull.getChildAt(0).performClick();
-		Wait.until(() -> groups.getCount() == 10);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return groups.getCount() == 10;
+			}
+		});
 		scrollToEnd(groups);
-		Wait.until(() -> groups.getCount() == 12);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return groups.getCount() == 12;
+			}
+		});
 		search(a, "a");
-		Wait.until(() -> groups.getCount() == 3);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return groups.getCount() == 3;
+			}
+		});
 		scrollToEnd(groups);
 		assertEquals(0, groupPage.start);
 
@@ -225,11 +306,26 @@ public class SearchTest {
 		MainSearchFriendsFragment peoplePage = (MainSearchFriendsFragment) page(a, 1);
 		ListView people = (ListView) a.findViewById(R.id.vistor_list);
 		LocalBroadcastManager.getInstance(SolraLixDragonApp.app).sendBroadcast(new Intent("com.solralix.search.friend.action").putExtra("key", ""));
-		Wait.until(() -> people.getCount() == 20);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return people.getCount() == 20;
+			}
+		});
 		scrollToEnd(people);
-		Wait.until(() -> people.getCount() > 20);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return people.getCount() > 20;
+			}
+		});
 		search(a, "Luna");
-		Wait.until(() -> people.getCount() == 1);
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return people.getCount() == 1;
+			}
+		});
 		Object task = peoplePage.mTask;
 		scrollToEnd(people);
 		assertSame(task, peoplePage.mTask);
@@ -254,10 +350,20 @@ public class SearchTest {
 			ListView list = (ListView) s.findViewById(R.id.vistor_list);
 			for (int loaded = 30; loaded < 90; loaded += 30) {
 				int n = loaded;
-				Wait.until(() -> list.getCount() == n);
+				Wait.until(new Callable<Boolean>() {
+					@Override
+					public Boolean call() {
+						return list.getCount() == n;
+					}
+				});
 				scrollToEnd(list);
 			}
-			Wait.until(() -> list.getCount() == 90);
+			Wait.until(new Callable<Boolean>() {
+				@Override
+				public Boolean call() {
+					return list.getCount() == 90;
+				}
+			});
 			Object rankTask = rankPage.task;
 			scrollToEnd(list);
 			assertSame(rankTask, rankPage.task);
