@@ -21,9 +21,9 @@ import java.util.List;
 public class SearchGroupAdapter extends BaseAdapter {
 
 	private Context context;
-	private List<Ftuan> groups;
+	private List<? extends Ftuan> groups;
 
-	public SearchGroupAdapter(Context context, List<Ftuan> groups) {
+	public SearchGroupAdapter(Context context, List<? extends Ftuan> groups) {
 		this.context = context;
 		this.groups = groups;
 	}
