@@ -107,22 +107,12 @@ public class SearchTest {
 		ListView list = (ListView) a.findViewById(R.id.search_listview);
 		View footer = shadowOf(list).getFooterViews().get(0);
 		search(a, "饭团");
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return list.getCount() == 21;
-			}
-		});
+		count(list, 21);
 		assertEquals(1, sent[0]);
 		assertEquals(View.GONE, footer.getVisibility());
 		assertEquals("星光饭团", ((MyGroup) list.getItemAtPosition(0)).getName());
 		scrollToEnd(list);
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return list.getCount() == 24;
-			}
-		});
+		count(list, 24);
 		assertEquals("Moon饭团", ((MyGroup) list.getItemAtPosition(22)).getName());
 		assertEquals(View.VISIBLE, footer.getVisibility());
 		footer.performClick();
@@ -154,12 +144,7 @@ public class SearchTest {
 		search(a, "星光");
 		ViewGroup pull = (ViewGroup) a.findViewById(R.id.main_group_listView);
 		ListView groups = (ListView) pull.getChildAt(1);
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return groups.getCount() == 3;
-			}
-		});
+		count(groups, 3);
 		assertEquals(12, ((Ftuan) groups.getItemAtPosition(2)).getId());
 		TextView header = (TextView) pull.getChildAt(0);
 		header.performClick();
@@ -178,12 +163,7 @@ public class SearchTest {
 	public void signRankShowsTheRankingAndAnEntryOpensItsHomepage() throws Exception {
 		StubActivity a = open(StubActivity.class, SignRankFragment.class);
 		ListView list = (ListView) a.findViewById(R.id.vistor_list);
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return list.getCount() == 22;
-			}
-		});
+		count(list, 22);
 		assertEquals("龙骑士", nick(list, 0));
 		assertEquals("星光守护", nick(list, 1));
 		scrollToEnd(list);
@@ -205,12 +185,7 @@ public class SearchTest {
 	public void friendSearchFiltersAndKeepsCheckMarks() throws Exception {
 		StubActivity a = open(StubActivity.class, SearchFriendFragment.class);
 		ListView list = (ListView) a.findViewById(R.id.search_list);
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return list.getCount() == 20;
-			}
-		});
+		count(list, 20);
 		((EditText) a.findViewById(R.id.search_fans_input)).setText("lu");
 		a.findViewById(R.id.searchfans).performClick();
 		Wait.until(new Callable<Boolean>() {
@@ -252,20 +227,10 @@ public class SearchTest {
 		ViewGroup pull = (ViewGroup) a.findViewById(R.id.main_group_listView);
 		ListView groups = (ListView) pull.getChildAt(1);
 		pull.getChildAt(0).performClick();
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return groups.getCount() == 10;
-			}
-		});
+		count(groups, 10);
 		pull.getChildAt(0).performClick();
 		groups.scrollListBy(groups.getHeight());
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return groups.getCount() == 10;
-			}
-		});
+		count(groups, 10);
 	}
 
 	@Test
@@ -278,26 +243,11 @@ public class SearchTest {
 		ViewGroup pull = (ViewGroup) a.findViewById(R.id.main_group_listView);
 		ListView groups = (ListView) pull.getChildAt(1);
 		pull.getChildAt(0).performClick();
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return groups.getCount() == 10;
-			}
-		});
+		count(groups, 10);
 		scrollToEnd(groups);
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return groups.getCount() == 12;
-			}
-		});
+		count(groups, 12);
 		search(a, "a");
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return groups.getCount() == 3;
-			}
-		});
+		count(groups, 3);
 		scrollToEnd(groups);
 		assertEquals(0, groupPage.start);
 
@@ -306,12 +256,7 @@ public class SearchTest {
 		MainSearchFriendsFragment peoplePage = (MainSearchFriendsFragment) page(a, 1);
 		ListView people = (ListView) a.findViewById(R.id.vistor_list);
 		LocalBroadcastManager.getInstance(SolraLixDragonApp.app).sendBroadcast(new Intent("com.solralix.search.friend.action").putExtra("key", ""));
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return people.getCount() == 20;
-			}
-		});
+		count(people, 20);
 		scrollToEnd(people);
 		Wait.until(new Callable<Boolean>() {
 			@Override
@@ -320,12 +265,7 @@ public class SearchTest {
 			}
 		});
 		search(a, "Luna");
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return people.getCount() == 1;
-			}
-		});
+		count(people, 1);
 		Object task = peoplePage.mTask;
 		scrollToEnd(people);
 		assertSame(task, peoplePage.mTask);
@@ -349,21 +289,10 @@ public class SearchTest {
 			SignRankFragment rankPage = (SignRankFragment) s.getSupportFragmentManager().findFragmentById(android.R.id.content);
 			ListView list = (ListView) s.findViewById(R.id.vistor_list);
 			for (int loaded = 30; loaded < 90; loaded += 30) {
-				int n = loaded;
-				Wait.until(new Callable<Boolean>() {
-					@Override
-					public Boolean call() {
-						return list.getCount() == n;
-					}
-				});
+				count(list, loaded);
 				scrollToEnd(list);
 			}
-			Wait.until(new Callable<Boolean>() {
-				@Override
-				public Boolean call() {
-					return list.getCount() == 90;
-				}
-			});
+			count(list, 90);
 			Object rankTask = rankPage.task;
 			scrollToEnd(list);
 			assertSame(rankTask, rankPage.task);
@@ -373,5 +302,15 @@ public class SearchTest {
 			big.stop();
 			file.delete();
 		}
+	}
+
+	/** waits until the list shows n rows */
+	private static void count(final ListView list, final int n) throws Exception {
+		Wait.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return list.getCount() == n;
+			}
+		});
 	}
 }
