@@ -63,6 +63,7 @@ import com.solralix.location.LocationHelper;
 import com.solralix.location.LocationInfo;
 import com.solralix.mila.ui.MiLaUtil;
 import com.solralix.service.DownloadMotionThread;
+import com.solralix.service.NewsService;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -420,6 +421,8 @@ public class SolraLixDragonApp extends Application {
 		setAppData();
 		Intent startUploadDeamon = new Intent(this, UploadDeamonService.class);
 		startService(startUploadDeamon);
+		Intent startNews = new Intent(this, NewsService.class);
+		startService(startNews);
 		registerReceiver(toastReceiver, new IntentFilter(TOAST_ACTION));
 		registerReceiver(receiver, new IntentFilter("com.solralix.action.notify" + app.getPackageName()));
 		LocalBroadcastManager.getInstance(this).registerReceiver(updateUserReceiver, new IntentFilter(UPDATE_USERINFO_ACTION));

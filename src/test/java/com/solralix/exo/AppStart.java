@@ -1,6 +1,7 @@
 package com.solralix.exo;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (see README): opens the launcher screen, or the activity named by
- * -Dstart.activity (StubActivity hosting -Dstart.fragment), after the Application, and prints the
- * texts it shows.
+ * -Dstart.activity (StubActivity hosting -Dstart.fragment), after the Application, runs the services
+ * they start as a device would, and prints the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -29,6 +30,9 @@ public class AppStart {
 			intent.putExtra("fragmentclass", Class.forName(System.getProperty("start.fragment")));
 		}
 		Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+		for (Intent s; (s = Shadows.shadowOf(SolraLixDragonApp.app).getNextStartedService()) != null;) {
+			Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(Service.class), s).create().startCommand(0, 1);
+		}
 		for (int i = 0; i < 20; i++) {
 			Thread.sleep(100);
 			ShadowLooper.idleMainLooper();

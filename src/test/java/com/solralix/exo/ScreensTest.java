@@ -46,6 +46,7 @@ import com.tencent.mm.sdk.openapi.WXTextObject;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -246,6 +248,7 @@ public class ScreensTest {
 		assertEquals("设置星", ((ShowUserInfo) info.getSerializableExtra("userinfo")).getNickname());
 		assertTrue(info.getBooleanExtra("main_app", false));
 
+		startedService(NewsService.class, new Intent[1]);
 		logout.performClick();
 		ok(dialog());
 		assertEquals(str(R.string.login), logout.getText().toString());
@@ -269,8 +272,8 @@ public class ScreensTest {
 		setDate(a, 1995, 4, 20);
 		assertEquals("1995-05-20", text(a, R.id.birthday));
 		assertEquals("金牛座", text(a, R.id.constellation));
-		edit(a, R.id.nick, "星星");
-		assertEquals("星星", text(a, R.id.nick));
+		edit(a, R.id.nick, "晚安\uD83C\uDF19 A&B");
+		assertEquals("晚安\uD83C\uDF19 A&B", text(a, R.id.nick));
 		a.findViewById(R.id.user_gender).performClick();
 		clickItem(dialog(), 1);
 		ok(dialog());
@@ -295,8 +298,11 @@ public class ScreensTest {
 				return read[0] != null;
 			}
 		});
-		assertEquals("星星", read[0].getNickname());
+		assertEquals("晚安&#127769; A&amp;B", read[0].getNickname());
 		assertEquals("1995-05-20", day(read[0].getBirthday()));
+		PersonalInformationActivity again = open(PersonalInformationActivity.class, new Intent(SolraLixDragonApp.app, PersonalInformationActivity.class)
+				.putExtra("userinfo", read[0]).putExtra("main_app", true));
+		assertEquals("晚安\uD83C\uDF19 A&B", text(again, R.id.nick));
 	}
 
 	@Test
@@ -414,20 +420,45 @@ public class ScreensTest {
 		assertEquals("23:00", RemindSPF.getFinish_time(t));
 	}
 
+	/** Queues a system notice for the user on the backend stand-in and lets one interval pass. */
+	private static void noticeLater(String content) {
+		TestSolraLixDragonApp.server.queue(SolraLixDragonApp.myuserid, 58, content);
+		ShadowLooper.idleMainLooper(NewsService.INTERVAL, TimeUnit.MILLISECONDS);
+	}
+
+	/** Waits for the fetches begun so far, checks the notice broadcasts sent, gives the system notice shown. */
+	private static String fetched(int broadcasts) throws Exception {
+		Wait.registered();
+		int sent = 0;
+		for (Intent i : shadowOf(SolraLixDragonApp.app).getBroadcastIntents()) {
+			sent += i.getAction().equals("com.solralix.action.notify" + SolraLixDragonApp.app.getPackageName()) ? 1 : 0;
+		}
+		assertEquals(broadcasts, sent);
+		NotificationManager manager = (NotificationManager) SolraLixDragonApp.app.getSystemService(Context.NOTIFICATION_SERVICE);
+		return shadowOf(shadowOf(manager).getNotification(58)).getContentText().toString();
+	}
+
 	@Test
-	public void newsServiceNoticeIsPostedAsANotification() throws Exception {
+	public void newsServiceStartedAtLaunchPostsNoticesEachIntervalUntilStopped() throws Exception {
 		Wait.registered();
 		RemindSPF.setGetnews_check(SolraLixDragonApp.app, true);
 		RemindSPF.setNews_check(SolraLixDragonApp.app, true);
-		Robolectric.buildService(NewsService.class).create().startCommand(0, 1);
-		NotificationManager manager = (NotificationManager) SolraLixDragonApp.app.getSystemService(Context.NOTIFICATION_SERVICE);
-		Wait.until(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return shadowOf(manager).size() > 0;
-			}
-		});
-		assertEquals("欢迎来到饭团！", shadowOf(shadowOf(manager).getNotification(58)).getContentText().toString());
+		Intent[] started = new Intent[1];
+		assertTrue(startedService(NewsService.class, started));
+		ServiceController<NewsService> service = Robolectric.buildService(NewsService.class, started[0]).create().startCommand(0, 1);
+		assertEquals("欢迎来到饭团！", fetched(1));
+		noticeLater("见面会明天开始");
+		assertEquals("见面会明天开始", fetched(2));
+
+		CheckBox system = (CheckBox) open(ClassifiedInfoActivity.class, null).findViewById(R.id.news_check);
+		assertEquals("系统消息", system.getText().toString());
+		system.performClick();
+		noticeLater("不再提醒");
+		assertEquals("见面会明天开始", fetched(3));
+
+		service.destroy();
+		noticeLater("停止之后");
+		assertEquals("见面会明天开始", fetched(3));
 	}
 
 	@Test

@@ -333,6 +333,7 @@ public class SolraLixDragonAppTest {
 			Version version = (Version) intent.getSerializableExtra("version");
 			assertEquals(2, version.getStatus());
 			assertEquals("1.1", SolraLixDragonApp.version.getVer());
+			assertEquals(0, SolraLixDragonApp.getUpdateInfo("exo_other").getStatus());
 
 			Activity dialog = Robolectric.buildActivity(IGDialogDownloadNoBackground.class, intent).setup().get();
 			assertNotNull(find(dialog.getWindow().getDecorView(), "发现新版本 1.1"));

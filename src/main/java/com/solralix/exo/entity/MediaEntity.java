@@ -10,7 +10,15 @@ public class MediaEntity {
 		return times;
 	}
 
+	public void setTimes(int times) {
+		this.times = times;
+	}
+
 	public List<XFile> getMediaDetails() {
 		return mediaDetails;
+	}
+
+	public void setMediaDetails(List<XFile> mediaDetails) {
+		this.mediaDetails = mediaDetails;
 	}
 }

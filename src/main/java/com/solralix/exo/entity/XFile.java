@@ -48,4 +48,8 @@ public class XFile implements Serializable {
 	public String getDomain() {
 		return domain;
 	}
+
+	public void setDomain(String domain) {
+		this.domain = domain;
+	}
 }

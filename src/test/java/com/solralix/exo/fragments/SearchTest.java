@@ -271,7 +271,7 @@ public class SearchTest {
 		assertSame(task, peoplePage.mTask);
 
 		// sign-in ranking: pages of 30 up to 90 entries, from a backend with 100 signed users
-		StringBuilder seed = new StringBuilder("setting\tsplash.image\tsplash.png\n");
+		StringBuilder seed = new StringBuilder();
 		for (int i = 0; i < 100; i++) {
 			String uid = i == 0 ? SolraLixDragonApp.myuserid : String.valueOf(5000 + i);
 			String token = i == 0 ? SolraLixDragonApp.token : "t" + uid;

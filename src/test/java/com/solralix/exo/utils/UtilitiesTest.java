@@ -29,6 +29,7 @@ import com.solralix.exo.ConcernRelationActivity;
 import com.solralix.exo.NotifyBroadcastReceiver;
 import com.solralix.exo.R;
 import com.solralix.exo.SolraLixDragonApp;
+import com.solralix.exo.emoji.ParseMsgUtil;
 import com.solralix.exo.TestSolraLixDragonApp;
 import com.solralix.exo.Wait;
 import com.solralix.exo.data.AlbumsData;
@@ -260,19 +261,30 @@ public class UtilitiesTest {
 		XFile photo = new XFile();
 		photo.setUrl("p1.png");
 		photo.setMid("m1");
+		photo.setDomain("img1");
 		XFile second = new XFile();
 		second.setUrl("p2.png");
 		XFile videoPic = new XFile();
 		videoPic.setUrl("v1.png");
 		XFile musicPic = new XFile();
 		musicPic.setUrl("s1.png");
-		MediaEntity video = set(new MediaEntity(), "times", 30, "mediaDetails", Arrays.asList(videoPic));
-		MediaEntity music = set(new MediaEntity(), "mediaDetails", Arrays.asList(musicPic));
-		List<StarPoint> points = Arrays.asList(
-				set(new StarPoint(), "mtype", 300, "spDate", "1000", "title", "t0", "user", user, "photos", Arrays.asList(photo, second)),
-				set(new StarPoint(), "mtype", 200, "spDate", "1001", "videos", Arrays.asList(video)),
-				set(new StarPoint(), "mtype", 400, "spDate", "1002", "musics", Arrays.asList(music)),
-				set(new StarPoint(), "mtype", 500, "spDate", "1003", "photos", Arrays.asList(photo)));
+		MediaEntity video = new MediaEntity();
+		video.setTimes(30);
+		video.setMediaDetails(Arrays.asList(videoPic));
+		MediaEntity music = new MediaEntity();
+		music.setMediaDetails(Arrays.asList(musicPic));
+		List<StarPoint> points = new ArrayList<StarPoint>();
+		for (int i = 0; i < 4; i++) {
+			points.add(new StarPoint());
+			points.get(i).setMtype(new int[] { 300, 200, 400, 500 }[i]);
+			points.get(i).setSpDate(String.valueOf(1000 + i));
+		}
+		points.get(0).setTitle("t0");
+		points.get(0).setUser(user);
+		points.get(0).setPhotos(Arrays.asList(photo, second));
+		points.get(1).setVideos(Arrays.asList(video));
+		points.get(2).setMusics(Arrays.asList(music));
+		points.get(3).setPhotos(Arrays.asList(photo));
 		com.solralix.exo.entity.ArrayList<ViewData> views = new com.solralix.exo.entity.ArrayList<ViewData>();
 		TimeLineUtil.groupData(points, views, "饭堂");
 		assertEquals(4, views.size());
@@ -283,6 +295,7 @@ public class UtilitiesTest {
 			assertEquals(urls[i], field(views.get(i), "imgUrl"));
 		}
 		assertEquals("m1", field(views.get(0), "mid"));
+		assertEquals("img1", field(views.get(0), "domain"));
 		assertEquals("t0", field(views.get(0), "title"));
 		assertEquals(1000L, field(views.get(0), "replyTime"));
 		assertEquals("星", field(views.get(0), "nickName"));
@@ -316,8 +329,12 @@ public class UtilitiesTest {
 		};
 		TextViewUitils.setBoldText(tv);
 		assertTrue(bold[0]);
-		TextViewUitils.setEmojiFormat(tv, "你好 [微笑]");
-		assertEquals("你好 [微笑]", tv.getText().toString());
+		String msg = ParseMsgUtil.convertToMsg("晚安\uD83C\uDF19 A&B", SolraLixDragonApp.app);
+		assertEquals("晚安&#127769; A&amp;B", msg);
+		TextViewUitils.setEmojiFormat(tv, msg);
+		assertEquals("晚安\uD83C\uDF19 A&B", tv.getText().toString());
+		TextViewUitils.setEmojiFormat(tv, null);
+		assertEquals("", tv.getText().toString());
 	}
 
 	@Test
@@ -327,6 +344,17 @@ public class UtilitiesTest {
 		res.delete();
 		assertNotNull(ResHandler.getDrawableByName("10"));
 		assertTrue(Arrays.equals(read(SolraLixDragonApp.app.getAssets().open("10")), read(new FileInputStream(res))));
+		String pid = Constants.PID;
+		try {
+			for (String[] seeded : new String[][] { { "32", "32" }, { "1000030", "151" } }) {
+				Constants.PID = seeded[0];
+				new File(Utils.getResPath(), "10_" + seeded[0]).delete();
+				assertNotNull(ResHandler.getDrawableByName("10"));
+				assertTrue(Arrays.equals(read(SolraLixDragonApp.app.getAssets().open(seeded[1])), read(new FileInputStream(new File(Utils.getResPath(), "10_" + seeded[0])))));
+			}
+		} finally {
+			Constants.PID = pid;
+		}
 	}
 
 	@Test
