@@ -49,32 +49,29 @@ public class ServerStub {
 	}
 
 	public static JSONObject JSONRequest(String url, boolean b1, boolean b2) {
-		HttpURLConnection conn = null;
-		try {
-			conn = open(url);
-			return read(conn);
-		} catch (Exception e) {
-			return null;
-		} finally {
-			if (conn != null) {
-				conn.disconnect();
-			}
-		}
+		return request(url, null);
 	}
 
 	/** POST 文件内容, 返回解析后的 JSON, 失败返回 null */
 	public static JSONObject uploadFile(String url, File file) {
+		return request(url, file);
+	}
+
+	/** GET, 或有文件时 POST 文件内容; 返回解析后的 JSON, 失败返回 null */
+	private static JSONObject request(String url, File file) {
 		HttpURLConnection conn = null;
 		try {
 			conn = open(url);
-			conn.setDoOutput(true);
-			conn.setRequestMethod("POST");
-			conn.setRequestProperty("Content-Type", "application/octet-stream");
-			OutputStream out = conn.getOutputStream();
-			InputStream in = new FileInputStream(file);
-			copy(in, out);
-			in.close();
-			out.close();
+			if (file != null) {
+				conn.setDoOutput(true);
+				conn.setRequestMethod("POST");
+				conn.setRequestProperty("Content-Type", "application/octet-stream");
+				OutputStream out = conn.getOutputStream();
+				InputStream in = new FileInputStream(file);
+				copy(in, out);
+				in.close();
+				out.close();
+			}
 			return read(conn);
 		} catch (Exception e) {
 			return null;
