@@ -126,9 +126,7 @@ public class ChoosMenuPopup {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction() == MotionEvent.ACTION_OUTSIDE){
-					// This closes the window directly rather than through dismiss(), so the
-					// slide_down style and setShow(false) are not applied on this path.
-					mPopup.dismiss();
+					dismiss();
 					return true;
 				}
 				return false;
@@ -140,15 +138,15 @@ public class ChoosMenuPopup {
 	public void show(){
 		// The animation style is set before showAtLocation because it is read when the window is
 		// shown.
-		mPopup.setAnimationStyle(R.anim.slide_up);
+		mPopup.setAnimationStyle(R.style.slide_up);
 		mPopup.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 		setShow(true);
 	}
 	
 	public void dismiss(){
-		// This is set before dismiss() so the exit uses slide_down rather than the slide_up style
-		// left by show().
-		mPopup.setAnimationStyle(R.anim.slide_down);
+		// A style set while the window shows applies only from its next show, so the exit here
+		// slides down through the slide_up style's exit animation.
+		mPopup.setAnimationStyle(R.style.slide_down);
 		mPopup.dismiss();
 		setShow(false);
 	}

@@ -158,6 +158,7 @@ public class MainSearchActivity extends AnalyticBaseFragmentActivity {
 							LocalBroadcastManager.getInstance(SolraLixDragonApp.app).sendBroadcast(intent);
 							break;
 						}
+						return true;
 						
 					}
 				}

@@ -119,7 +119,11 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 		birthday.setText(TimeUtil.getTime(new Date(tmpBirthday),"yyyy-MM-dd"));
 		int year=Integer.parseInt(TimeUtil.getYear(tmpBirthday));
 		int currYear=Integer.parseInt(TimeUtil.getYear(System.currentTimeMillis()));
-		age.setText(String.valueOf(currYear-year));
+		int years=currYear-year;
+		if(TimeUtil.getTime(new Date(),"MMdd").compareTo(TimeUtil.getTime(new Date(tmpBirthday),"MMdd"))<0){
+			years--;
+		}
+		age.setText(String.valueOf(years));
 		constellation.setText(TimeUtil.getConstellation(tmpBirthday));
 	}
 	
@@ -178,22 +182,23 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 			
 				@Override
 				public void onClick(View arg0) {
+					genderSelect=userInfo.getGender()==1? 0:1;
 					AlertDialog builder=new AlertDialog.Builder(PersonalInformationActivity.this).setTitle(SolraLixDragonApp.app.getString(R.string.gender)).
 							setSingleChoiceItems(gender, userInfo.getGender()==1? 0:1, new DialogInterface.OnClickListener() {
 								
 								@Override
 								public void onClick(DialogInterface arg0, int arg1) {
 									genderSelect=arg1;
-									if(arg1==0){
-										userInfo.setGender(1);
-									}else{
-										userInfo.setGender(2);
-									}
 								}
 							}).setPositiveButton(SolraLixDragonApp.app.getString(R.string.ok), new DialogInterface.OnClickListener() {
 						
 						@Override
 						public void onClick(DialogInterface arg0, int arg1) {
+							if(genderSelect==0){
+								userInfo.setGender(1);
+							}else{
+								userInfo.setGender(2);
+							}
 							userGender.setText(gender[genderSelect]);
 							new UserInfoTask(1, new UserInfoTask.UserCallBack() {
 								
@@ -359,6 +364,7 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 									waiting.dismiss();
 								}
 								modify=true;
+								SolraLixDragonApp.user.setHeadimage(showUserInfo.getHeadimage());
 								String imgurl=xFile.getFullPath();
 								if(imgurl.startsWith("http")){
 									Picasso.with(SolraLixDragonApp.app)
@@ -386,7 +392,6 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 									Bitmap bitmap = MediaUtils.generateLocalImgThumbnail(imgurl);
 									view.setImageBitmap(SolralixBitmapDisplayer.getRoundedCornerBitmap(bitmap));
 								}
-								SolraLixDragonApp.user.setHeadimage(showUserInfo.getHeadimage());
 							}
 						},mainApp).executeA((String)view.getTag(), mids,"-1");
 					}
@@ -495,7 +500,7 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 			String month=TimeUtil.getMonth(date);
 			String day=TimeUtil.getDay(date);
 			if(year==null||month==null||day==null){
-				DatePickerDialog datePicker=new DatePickerDialog(this,onDateSetListener,1970,1,1);
+				DatePickerDialog datePicker=new DatePickerDialog(this,onDateSetListener,1970,0,1);
 				datePicker.show();
 			}else{
 				DatePickerDialog datePicker=new DatePickerDialog(this,onDateSetListener,Integer.parseInt(year),Integer.parseInt(month)-1,Integer.parseInt(day));

@@ -179,7 +179,7 @@ public class RecommendActivity extends Activity {
 			}
 			String s = url+params.toString();
 			view.loadUrl(s);
-			return super.shouldOverrideUrlLoading(view, s);
+			return true;
 		}
 
 		@Override

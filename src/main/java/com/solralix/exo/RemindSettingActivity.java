@@ -142,4 +142,9 @@ public class RemindSettingActivity extends AnalyticBaseActivity {
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		LocalBroadcastManager.getInstance(SolraLixDragonApp.app).unregisterReceiver(receiver);
+	}
 }

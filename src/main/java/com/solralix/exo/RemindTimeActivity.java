@@ -199,6 +199,7 @@ public class RemindTimeActivity extends AnalyticBaseActivity {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
+				((TimePickerDialog) dialog).onClick(dialog, which);
 			}
 		});
 		timeDialog.setTitle(R.string.setting_remind_settingtime);

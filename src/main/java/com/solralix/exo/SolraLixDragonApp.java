@@ -475,8 +475,8 @@ public class SolraLixDragonApp extends Application {
 
 		scalex = metrics.scaledDensity;
 
-		float mPhysicalScreenWidth = metrics.widthPixels / metrics.densityDpi;
-		float mPhysicalScreenHeight = metrics.heightPixels / metrics.densityDpi;
+		float mPhysicalScreenWidth = (float) metrics.widthPixels / metrics.densityDpi;
+		float mPhysicalScreenHeight = (float) metrics.heightPixels / metrics.densityDpi;
 
 		Log.d("screen", "DisplayMetrics: widthPixels=" + metrics.widthPixels + " xdpi=" + metrics.xdpi + " heightPixels=" + metrics.heightPixels + " ydpi=" + metrics.ydpi);
 		Log.d("screen", "Physical screen width=" + mPhysicalScreenWidth + "\", height=" + mPhysicalScreenHeight + "\"");
@@ -1166,6 +1166,8 @@ public class SolraLixDragonApp extends Application {
 						cpuinfo += str + " ";
 					}
 				}
+				input.close();
+				pp.destroy();
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
@@ -1372,7 +1374,8 @@ public class SolraLixDragonApp extends Application {
 			try {
 				InputStream is = new FileInputStream(file);
 				bitmap = BitmapFactory.decodeStream(is);
-			} catch (FileNotFoundException e) {
+				is.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}

@@ -85,6 +85,8 @@ public class UserNotifyTool {
 			se.putInt(KEY_UNREAD_APPS_NUM, 0);
 			if(appNum>0&&allNum-appNum>0){
 				se.putInt(KEY_UNREAD_FIND_NUM, allNum-appNum);
+			}else{
+				se.putInt(KEY_UNREAD_FIND_NUM, 0);
 			}
 			
 			se.commit();

@@ -481,6 +481,9 @@ public class ScreensTest {
 			assertEquals(link[2], next.getSerializableExtra("fragmentclass"));
 		}
 		assertEquals("1002", next.getBundleExtra("bundle").getString("guid"));
+		// an ordinary link is loaded once, by the client, with the language added
+		assertTrue(client.shouldOverrideUrlLoading(web, url + "?page=2"));
+		assertEquals(url + "?page=2" + (Constants.LANGUAGE == null ? "" : "&lgg=" + Constants.LANGUAGE), shadowOf(web).getLastLoadedUrl());
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(a.isFinishing());
 

@@ -105,6 +105,10 @@ public class MainSearchFriendsFragment extends Fragment {
 	}
 
 	private void request() {
+		// a request still running is cancelled so that its page is not appended to the new list
+		if (mTask != null) {
+			mTask.cancel(false);
+		}
 		mTask = new SearchFriendTask(getActivity(), key, start, new SearchFriendTask.SearchFriendsCallback() {
 			@Override
 			public void onPostFriends(List<OptionalUser> list) {

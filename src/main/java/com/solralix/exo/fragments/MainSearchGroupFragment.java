@@ -123,7 +123,11 @@ public class MainSearchGroupFragment extends Fragment {
 
     private void request() {
         // Asks for a page of 10 from the current start offset. The callback appends to groups, so
-        // callers reset start and clear groups first when they want a fresh list.
+        // callers reset start and clear groups first when they want a fresh list; a request still
+        // running is cancelled so that its page is not appended to the new list.
+        if (mTask != null) {
+            mTask.cancel(false);
+        }
         mTask = new SearchGroupTask(key, start, 1, 10, new SearchGroupTask.GetGroupListCallback() {
             @Override
             public void onPostGroupList(List<Ftuan> list) {

@@ -247,7 +247,7 @@ public class SearchFtuanFragment extends Fragment{
 			paras.put("name", Constants.NAME);
 			JSONObject jsonObject = ServerStub.JSONRequest(ServerStub.buildURL(paras, url));
 			System.out.println(jsonObject);
-			if (jsonObject != null) {
+			if (jsonObject != null && jsonObject.optJSONObject("attachment") != null) {
 				jsonObject = jsonObject.optJSONObject("attachment");
 				int show = jsonObject.optInt("initPageButton");
 				createGroupUrl = jsonObject.optString("buildAppUrl");//url
@@ -271,6 +271,7 @@ public class SearchFtuanFragment extends Fragment{
 					list = jsonObject.getJSONObject("attachment");
 				} catch (JSONException e) {
 					e.printStackTrace();
+					return null;
 				}
 				List<FtuanClassify> classifries = fillThis(list, "list");
 				return classifries;

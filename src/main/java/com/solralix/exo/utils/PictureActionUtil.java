@@ -158,12 +158,12 @@ public class PictureActionUtil {
 		try {
 			wallpaperManager.setBitmap(bmp);
 			wallpaperContainer.setVisibility(View.GONE);
+			Toast.makeText(SolraLixDragonApp.app,
+					SolraLixDragonApp.app.getResources().getString(R.string.set_wallpaper_success), Toast.LENGTH_SHORT)
+					.show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Toast.makeText(SolraLixDragonApp.app,
-				SolraLixDragonApp.app.getResources().getString(R.string.set_wallpaper_success), Toast.LENGTH_SHORT)
-				.show();
 	}
 	
 	/**

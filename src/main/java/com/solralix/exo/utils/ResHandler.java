@@ -156,6 +156,7 @@ public class ResHandler {
 			while ((read = is.read(data, 0, BLOCK_SIZE)) != -1) {
 				baos.write(data, 0, read);
 			}
+			is.close();
 			byte[] readed = baos.toByteArray();
 			// Bytes are decoded with the platform default charset.
 			return new String(readed);
@@ -184,6 +185,7 @@ public class ResHandler {
 				fos.write(data, 0, read);
 			}
 			fos.close();
+			is.close();
 			return file;
 		} catch (IOException e) {
 			e.printStackTrace();

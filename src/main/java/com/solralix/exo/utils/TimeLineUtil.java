@@ -60,7 +60,7 @@ public class TimeLineUtil {
 						if(files!=null&&files.size()>0){
 							XFile starFile=files.get(0);
 							String url=starFile.getPicUrl("300-250");
-							if(url!=null&&url!=""){
+							if(url!=null&&!url.equals("")){
 								vd.setImgUrl(url);
 								vd.setMid(starFile.getId());
 								vd.setDomain(starFile.getDomain());
@@ -76,7 +76,7 @@ public class TimeLineUtil {
 								List<XFile> vFiles=me.getMediaDetails();
 								if(vFiles!=null&&vFiles.size()>0){
 									String url=vFiles.get(0).getPicUrl("300-250");
-									if(url!=null&&url!=""){
+									if(url!=null&&!url.equals("")){
 										vd.setImgUrl(url);
 										vd.setMid(vFiles.get(0).getId());
 										vd.setDomain(vFiles.get(0).getDomain());
@@ -94,7 +94,7 @@ public class TimeLineUtil {
 				if(files!=null&&files.size()>0){
 					XFile starFile=files.get(0);
 					String url=starFile.getPicUrl("300-250");
-					if(url!=null&&url!=""){
+					if(url!=null&&!url.equals("")){
 						vd.setImgUrl(url);
 						vd.setMid(starFile.getId());
 						vd.setDomain(starFile.getDomain());
@@ -109,7 +109,7 @@ public class TimeLineUtil {
 					List<XFile> mFile=me.getMediaDetails();
 					if(mFile!=null&&mFile.size()>0){
 						String url=mFile.get(0).getPicUrl("300-250");
-						if(url!=null&&url!=""){
+						if(url!=null&&!url.equals("")){
 							vd.setImgUrl(url);
 							vd.setMid(mFile.get(0).getId());
 					        vd.setDomain(mFile.get(0).getDomain());

@@ -54,12 +54,12 @@ public class SearchTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	/** Types the key in the search box and presses the keyboard's search key. */
+	/** Types the key in the search box and presses the keyboard's search key, which the box consumes (else Enter keys follow and search again). */
 	private static void search(MainSearchActivity a, String key) {
 		EditText edit = (EditText) a.findViewById(R.id.search_edit);
 		shadowOf(a).setCurrentFocus(edit);
 		edit.setText(key);
-		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(shadowOf(edit).getOnEditorActionListener().onEditorAction(edit, EditorInfo.IME_ACTION_SEARCH, null));
 	}
 
 	/** Scrolls the list to its last row and lets it come to rest there. */
@@ -119,6 +119,18 @@ public class SearchTest {
 		Intent create = shadowOf(a).getNextStartedActivity();
 		assertEquals(RecommendActivity.class.getName(), create.getComponent().getClassName());
 		assertEquals(System.getProperty("solralix.server") + "files/buildapp.html", create.getStringExtra("url"));
+
+		// replies with a status alone (the stand-in's answer to a request without an account) leave the tree and url unset
+		SearchFtuanFragment page = (SearchFtuanFragment) page(a, 0);
+		String search = Constants.URLSEARCH, splash = Constants.MAIN_APP_GETSPLASH;
+		try {
+			Constants.URLSEARCH = Constants.MAIN_APP_GETSPLASH = Constants.SEARCH_FTUAN;
+			assertNull(page.new SearchTask().doInBackground());
+			assertEquals(Integer.valueOf(0), page.new GetSplashTask(a).doInBackground());
+		} finally {
+			Constants.URLSEARCH = search;
+			Constants.MAIN_APP_GETSPLASH = splash;
+		}
 	}
 
 	@Test
@@ -246,6 +258,8 @@ public class SearchTest {
 		count(groups, 10);
 		scrollToEnd(groups);
 		count(groups, 12);
+		// a new key while the last request still runs: only the new key's page is shown
+		LocalBroadcastManager.getInstance(SolraLixDragonApp.app).sendBroadcast(new Intent("com.solralix.search.group.action").putExtra("key", ""));
 		search(a, "a");
 		count(groups, 3);
 		scrollToEnd(groups);
@@ -264,6 +278,7 @@ public class SearchTest {
 				return people.getCount() > 20;
 			}
 		});
+		LocalBroadcastManager.getInstance(SolraLixDragonApp.app).sendBroadcast(new Intent("com.solralix.search.friend.action").putExtra("key", ""));
 		search(a, "Luna");
 		count(people, 1);
 		Object task = peoplePage.mTask;

@@ -494,9 +494,12 @@ public class UtilitiesTest {
 		assertEquals(0, UserNotifyTool.getNewAppCount());
 		assertEquals(2, UserNotifyTool.getNewFindCount());
 		UserNotifyTool.resetUnreadAppsNum();
+		UserNotifyTool.setNewAppCount(2);
+		UserNotifyTool.resetUnreadAppsNum();
+		assertEquals(0, UserNotifyTool.getNewFindCount());
 		ShadowLooper.idleMainLooper();
 		LocalBroadcastManager.getInstance(SolraLixDragonApp.app).unregisterReceiver(bubble);
-		assertEquals(Arrays.asList(UserNotifyTool.TYPE_FIND, UserNotifyTool.TYPE_FIND), bubbles);
+		assertEquals(Arrays.asList(UserNotifyTool.TYPE_FIND, UserNotifyTool.TYPE_FIND, UserNotifyTool.TYPE_FIND), bubbles);
 	}
 
 	@Test
