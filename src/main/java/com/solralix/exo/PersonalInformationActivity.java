@@ -184,7 +184,7 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 				public void onClick(View arg0) {
 					genderSelect=userInfo.getGender()==1? 0:1;
 					AlertDialog builder=new AlertDialog.Builder(PersonalInformationActivity.this).setTitle(SolraLixDragonApp.app.getString(R.string.gender)).
-							setSingleChoiceItems(gender, userInfo.getGender()==1? 0:1, new DialogInterface.OnClickListener() {
+							setSingleChoiceItems(gender, genderSelect, new DialogInterface.OnClickListener() {
 								
 								@Override
 								public void onClick(DialogInterface arg0, int arg1) {
