@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Settings, personal information, reminder, notification, web page and popup screens (S1, S2, S4-S7, S10). */
+/** Settings, personal information, reminder, notification, web page and popup screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGM4IWcDRwzEcQDgQxIh0JD36gAAAABJRU5ErkJggg==");

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
-/** Search pages, sign-in ranking and friend search (S3, S8, S9) and the paging thresholds of their lists. */
+/** Search pages, sign-in ranking, friend search and the paging thresholds of their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
