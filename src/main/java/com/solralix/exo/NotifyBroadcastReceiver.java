@@ -12,6 +12,7 @@ import com.solralix.exo.http.task.UserInfoTask;
 import com.solralix.exo.utils.NotifyTool;
 import com.solralix.exo.utils.RemindSPF;
 import com.solralix.local.UserInfoSp;
+import com.solralix.local.UserNotifyTool;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -66,7 +67,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
             
             // update bubble
             intent1 = new Intent("com.solralix.exo.updatebubble.action");
-            intent1.putExtra("update_key", 102);
+            intent1.putExtra("update_key", UserNotifyTool.TYPE_NOTICE);
             LocalBroadcastManager.getInstance(SolraLixDragonApp.app).sendBroadcast(intent1);
         }
 

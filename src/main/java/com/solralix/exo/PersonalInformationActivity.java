@@ -42,6 +42,7 @@ import com.squareup.picasso.Transformation;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 public class PersonalInformationActivity extends AnalyticBaseActivity {
@@ -500,7 +501,7 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 			String month=TimeUtil.getMonth(date);
 			String day=TimeUtil.getDay(date);
 			if(year==null||month==null||day==null){
-				DatePickerDialog datePicker=new DatePickerDialog(this,onDateSetListener,1970,0,1);
+				DatePickerDialog datePicker=new DatePickerDialog(this,onDateSetListener,1970,Calendar.JANUARY,1);
 				datePicker.show();
 			}else{
 				DatePickerDialog datePicker=new DatePickerDialog(this,onDateSetListener,Integer.parseInt(year),Integer.parseInt(month)-1,Integer.parseInt(day));

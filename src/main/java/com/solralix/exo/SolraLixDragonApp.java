@@ -313,7 +313,7 @@ public class SolraLixDragonApp extends Application {
 						UserInfoSp.updateAccoutInfo();
 						
 						Intent intent1 = new Intent("com.solralix.exo.updatebubble.action");
-						intent1.putExtra("update_key", 103);
+						intent1.putExtra("update_key", UserNotifyTool.TYPE_USER_INFO);
 						LocalBroadcastManager.getInstance(app).sendBroadcast(intent1);
 						
 						if (savevistorcount) {
@@ -344,7 +344,7 @@ public class SolraLixDragonApp extends Application {
 							
 							if (oldvistorCount != 0 || oldFansCount != 0) {
 								Intent intent2 = new Intent("com.solralix.exo.updatebubble.action");
-								intent2.putExtra("update_key", 101);
+								intent2.putExtra("update_key", UserNotifyTool.TYPE_MY);
 								LocalBroadcastManager.getInstance(app).sendBroadcast(intent2);
 							}
 						

@@ -65,7 +65,7 @@ public class SignRankFragment extends UserListFragment{
 		if(visitors.size()>0){
 			vistorList.removeFooterView(footerView);
 			if(list==null||list.size()==0)
-			Toast.makeText(SolraLixDragonApp.app, "没有取到更多记录", 0).show();
+			Toast.makeText(SolraLixDragonApp.app, "没有取到更多记录", Toast.LENGTH_SHORT).show();
 		}else{
 			TextView tip = (TextView)footerView.findViewById(R.id.comment_footer_tip);
 			tip.setText("还没有人签到哦!");
