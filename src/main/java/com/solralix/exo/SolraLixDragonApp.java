@@ -69,7 +69,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -523,10 +522,10 @@ public class SolraLixDragonApp extends Application {
 	}
 
 	public static void updateApp(Activity context, String appid) {
-		Constants.PID = String.valueOf(appid);
+		Constants.PID = appid;
 		AppConfig.setAppId(Constants.PID);
 
-		AppConfig.setLastIds(String.valueOf(appid), String.valueOf(""));
+		AppConfig.setLastIds(appid, "");
 		SkinSp.resetColor();
 		UserNotifyTool.clearFindTips();
 		UserNotifyTool.clearVisitorSp();
@@ -540,7 +539,7 @@ public class SolraLixDragonApp extends Application {
 	}
 	
 	public static void updateApp(String appid) {
-		Constants.PID = String.valueOf(appid);
+		Constants.PID = appid;
 		AppConfig.setAppId(Constants.PID);
 		SkinSp.resetColor();
 		UserNotifyTool.clearFindTips();
@@ -648,7 +647,7 @@ public class SolraLixDragonApp extends Application {
 		bOptions2 = Utils.buidlBitmapFromResource(app.getResources(), R.drawable.left_img_style_2);
 		bOptions3 = Utils.buidlBitmapFromResource( app.getResources(), R.drawable.left_img_style_3);
 		
-		DEFAULT_MUSIC_ICON_SIZE *= (float)bOptions2.getHeight()/(float)DEFAULT_MUSIC_BG_SIZE;
+		DEFAULT_MUSIC_ICON_SIZE *= (float)bOptions2.getHeight()/DEFAULT_MUSIC_BG_SIZE;
 	}
 
 	@Override
@@ -1300,7 +1299,7 @@ public class SolraLixDragonApp extends Application {
 		paras.put("token", token);
 		paras.put("appid", AppConfig.getLastAppId());
 		paras.put("toappid", String.valueOf(appid));
-		paras.put("type", String.valueOf(Constants.LOGIN_TYPE+""));
+		paras.put("type", String.valueOf(Constants.LOGIN_TYPE));
 		JSONObject json = ServerStub.JSONRequest(ServerStub.buildMainURL(paras, url), false);
 		if (json != null && json.optInt("status") == 200) {
 			return true;

@@ -1,6 +1,5 @@
 package com.solralix.exo.download;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 

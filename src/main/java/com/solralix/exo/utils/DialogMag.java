@@ -29,7 +29,7 @@ public class DialogMag {
 	}
 
 	public static Dialog buildDialog2(Activity activity, String title, String msg, boolean cancelable) {
-		Dialog dialog = buildDialog2((Context) activity, title, msg);
+		Dialog dialog = buildDialog2(activity, title, msg);
 		dialog.setCancelable(cancelable);
 		return dialog;
 	}

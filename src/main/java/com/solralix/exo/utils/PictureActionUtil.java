@@ -176,7 +176,7 @@ public class PictureActionUtil {
 		if (bmp != null) {
 			float scale;
 			if (bmp.getHeight() > bmp.getWidth()) {
-				scale = (float)(SolraLixDragonApp.screenheight
+				scale = (SolraLixDragonApp.screenheight
 						/ (float) bmp.getHeight()) * 1.3f;
 
 			} else {

@@ -82,7 +82,7 @@ public class RemindSPF {
 	public static String getStart_time(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("start_time_text",
 				Context.MODE_PRIVATE);
-		return sp.getString("start_time", "8:00").toString();
+		return sp.getString("start_time", "8:00");
 	}
 
 	public static void setFinish_time(Context context, String finish_time) {
@@ -97,7 +97,7 @@ public class RemindSPF {
 	public static String getFinish_time(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("finish_time_text",
 				Context.MODE_PRIVATE);
-		return sp.getString("finish_time", "23:00").toString();
+		return sp.getString("finish_time", "23:00");
 	}
 
 	public static void setAll_settings_check(Context context,
