@@ -72,15 +72,14 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
         }
 
         if (noticesMap.containsKey(134)) {
-            UserInfoTask task = new UserInfoTask(0, new UserInfoTask.UserCallBack() {
+            new UserInfoTask(0, new UserInfoTask.UserCallBack() {
                 
                 @Override
                 public void getUser(ShowUserInfo showUserInfo) {
                     SolraLixDragonApp.user.setRcode(showUserInfo.getRcode());
                     UserInfoSp.updateAccoutInfo();
                 }
-            }, false);
-            task.executeA(new String[]{null, null});
+            }, false).executeA(new String[]{null, null});
         }
         
     }

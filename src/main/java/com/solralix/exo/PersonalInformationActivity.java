@@ -184,7 +184,7 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 				@Override
 				public void onClick(View arg0) {
 					genderSelect=userInfo.getGender()==1? 0:1;
-					AlertDialog builder=new AlertDialog.Builder(PersonalInformationActivity.this).setTitle(SolraLixDragonApp.app.getString(R.string.gender)).
+					new AlertDialog.Builder(PersonalInformationActivity.this).setTitle(SolraLixDragonApp.app.getString(R.string.gender)).
 							setSingleChoiceItems(gender, genderSelect, new DialogInterface.OnClickListener() {
 								
 								@Override
@@ -210,8 +210,7 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 							},mainApp).executeA("gender",String.valueOf(genderSelect+1),String.valueOf(0));
 							
 						}
-					}).setNegativeButton(SolraLixDragonApp.app.getString(R.string.cancel), null).create();
-					builder.show();
+					}).setNegativeButton(SolraLixDragonApp.app.getString(R.string.cancel), null).create().show();
 				}
 			});
 		}
@@ -501,11 +500,9 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 			String month=TimeUtil.getMonth(date);
 			String day=TimeUtil.getDay(date);
 			if(year==null||month==null||day==null){
-				DatePickerDialog datePicker=new DatePickerDialog(this,onDateSetListener,1970,Calendar.JANUARY,1);
-				datePicker.show();
+				new DatePickerDialog(this,onDateSetListener,1970,Calendar.JANUARY,1).show();
 			}else{
-				DatePickerDialog datePicker=new DatePickerDialog(this,onDateSetListener,Integer.parseInt(year),Integer.parseInt(month)-1,Integer.parseInt(day));
-				datePicker.show();
+				new DatePickerDialog(this,onDateSetListener,Integer.parseInt(year),Integer.parseInt(month)-1,Integer.parseInt(day)).show();
 			}
 		}
 }

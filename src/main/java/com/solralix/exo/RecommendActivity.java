@@ -154,8 +154,7 @@ public class RecommendActivity extends Activity {
 			
 			if (url.contains(Constants.URL_HOMEPAGE)) {
 				try {
-					String urlPre = url.substring(url.indexOf("params"));
-					String[] its = urlPre.split("=");
+					String[] its = url.substring(url.indexOf("params")).split("=");
 					if(its != null && its.length == 2){
 						Intent intent = new Intent(RecommendActivity.this, StubActivity.class);
 						Bundle bundle = new Bundle();
@@ -177,8 +176,7 @@ public class RecommendActivity extends Activity {
 				if(Constants.LANGUAGE != null)
 					params.append("?lgg=").append(Constants.LANGUAGE);
 			}
-			String s = url+params.toString();
-			view.loadUrl(s);
+			view.loadUrl(url+params.toString());
 			return true;
 		}
 
@@ -223,8 +221,7 @@ public class RecommendActivity extends Activity {
 		}
 		if(Constants.LANGUAGE != null)
 			params.append("&lgg=").append(Constants.LANGUAGE);
-		String s = url+params.toString();
-		wb.loadUrl(NetUtil.urlPattern(s, SolraLixDragonApp.user.getId(), SolraLixDragonApp.token));
+		wb.loadUrl(NetUtil.urlPattern(url+params.toString(), SolraLixDragonApp.user.getId(), SolraLixDragonApp.token));
 	}
 	
 	

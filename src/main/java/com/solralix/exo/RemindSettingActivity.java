@@ -5,7 +5,6 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.Window;
@@ -47,8 +46,6 @@ public class RemindSettingActivity extends AnalyticBaseActivity {
 		initView();
 		clickView();
 		LocalBroadcastManager.getInstance(SolraLixDragonApp.app).registerReceiver(receiver, new IntentFilter("com.solralix.action.notify"));
-		Handler hander = new Handler();
-
 
 	}
 

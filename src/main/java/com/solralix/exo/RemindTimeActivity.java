@@ -186,8 +186,7 @@ public class RemindTimeActivity extends AnalyticBaseActivity {
 				if(minute < 10){
 					time_text.setText(hourOfDay + ":"+ "0" + minute);
 
-					String s = time_text.getText().toString();
-					Toast.makeText(SolraLixDragonApp.app, s, Toast.LENGTH_SHORT).show();
+					Toast.makeText(SolraLixDragonApp.app, time_text.getText().toString(), Toast.LENGTH_SHORT).show();
 				} else {
 					time_text.setText(hourOfDay + ":"+  minute);
 				}

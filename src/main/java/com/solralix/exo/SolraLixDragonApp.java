@@ -455,8 +455,7 @@ public class SolraLixDragonApp extends Application {
         builder.detectAll();
         builder.penaltyLog();
         builder.penaltyDropBox();
-        StrictMode.VmPolicy vmp = builder.build();
-        StrictMode.setVmPolicy(vmp);
+        StrictMode.setVmPolicy(builder.build());
     }
     
 	private static void initScreenSize() {

@@ -24,8 +24,7 @@ public class UpdateVersionSp {
 	}
 
 	public static String getVersion(){
-		String o=sp.getString(KEY_VERSION, "");
-		return o;
+		return sp.getString(KEY_VERSION, "");
 	}
 	public static void setVersion(String version){
 		Editor cVersionSp=sp.edit();

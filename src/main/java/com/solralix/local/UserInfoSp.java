@@ -198,19 +198,16 @@ public class UserInfoSp {
 			accountEdit.putBoolean("smslogined", false);
 			accountEdit.putInt("bind", 0);
 		}
-		SharedPreferences sp;
 		Editor ed;
 		if (SolraLixDragonApp.user.isHasSina()) {
 			
-			sp = SolraLixDragonApp.app.getSharedPreferences(SNSView.snsName[0], Context.MODE_PRIVATE);
-			ed = sp.edit();
+			ed = SolraLixDragonApp.app.getSharedPreferences(SNSView.snsName[0], Context.MODE_PRIVATE).edit();
 			accountEdit.putBoolean(String.valueOf(2), true);
 			ed.putInt("s", 2);
 			ed.commit();
 		}else{
 			
-			sp = SolraLixDragonApp.app.getSharedPreferences(SNSView.snsName[0], Context.MODE_PRIVATE);
-			ed = sp.edit();
+			ed = SolraLixDragonApp.app.getSharedPreferences(SNSView.snsName[0], Context.MODE_PRIVATE).edit();
 			accountEdit.putBoolean(String.valueOf(2), false);
 			ed.putInt("s", 0);
 			ed.commit();

@@ -139,23 +139,19 @@ public class UserNotifyTool {
 	}
 	
 	public static int getOldVisitorCount(){
-		int oldvistorCount=userNotifySp.getInt(KEY_VISITOR_KEY_OLD_VISICOUNT, 0);
-		return oldvistorCount;
+		return userNotifySp.getInt(KEY_VISITOR_KEY_OLD_VISICOUNT, 0);
 	}
 	
 	public static int getNewVisitorCount(){
-		int vistorCount=userNotifySp.getInt(KEY_VISITOR_KEY_NEW_VISITOR, 0);
-		return vistorCount;
+		return userNotifySp.getInt(KEY_VISITOR_KEY_NEW_VISITOR, 0);
 	}
 	
 	public static int getOldFansCount(){
-		int oldFansCount=userNotifySp.getInt(KEY_FANS_KEY_OLD_FANSCOUNT, 0);
-		return oldFansCount;
+		return userNotifySp.getInt(KEY_FANS_KEY_OLD_FANSCOUNT, 0);
 	}
 	
 	public static int getNewFansCount(){
-		int newFansCount=userNotifySp.getInt(KEY_FANS_KEY_NEW_FANSCOUNT, 0);
-		return newFansCount;
+		return userNotifySp.getInt(KEY_FANS_KEY_NEW_FANSCOUNT, 0);
 	}
 	
 	

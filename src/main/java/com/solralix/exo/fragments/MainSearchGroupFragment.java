@@ -59,8 +59,7 @@ public class MainSearchGroupFragment extends Fragment {
     };
 
     public static MainSearchGroupFragment newInstance() {
-        MainSearchGroupFragment fragment = new MainSearchGroupFragment();
-        return fragment;
+        return new MainSearchGroupFragment();
     }
 
     public void clearData(){

@@ -41,8 +41,7 @@ public class SearchFriendFragment extends Fragment{
 	
 
 	public static SearchFriendFragment newInstance(){
-		SearchFriendFragment fragment = new SearchFriendFragment();
-		return fragment;
+		return new SearchFriendFragment();
 	}
 	
 	public SearchFriendFragment(){

@@ -235,8 +235,7 @@ public class SearchFtuanFragment extends Fragment{
 
 		@Override
 		protected Integer doInBackground(Object... params) {
-			Integer integer = getSplash();
-			return integer;
+			return getSplash();
 		}
 
 
@@ -273,8 +272,7 @@ public class SearchFtuanFragment extends Fragment{
 					e.printStackTrace();
 					return null;
 				}
-				List<FtuanClassify> classifries = fillThis(list, "list");
-				return classifries;
+				return fillThis(list, "list");
 			}
 			return null;
 		}
@@ -305,8 +303,7 @@ public class SearchFtuanFragment extends Fragment{
 			classify.setParentId(jsonObject2.optInt("parentId"));
 			classify.setAppCount(jsonObject2.optInt("appCount"));
 			if (null != jsonObject2) {
-				List<FtuanClassify> classifries = fillThis(jsonObject2, "children");
-				classify.setChildren(classifries);
+				classify.setChildren(fillThis(jsonObject2, "children"));
 			}
 			ftuanClassifies.add(classify);
 		}

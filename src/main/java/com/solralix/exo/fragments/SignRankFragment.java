@@ -33,8 +33,7 @@ public class SignRankFragment extends UserListFragment{
 	GetSignRankTask task;
 
 	public static SignRankFragment newInstance(){
-		SignRankFragment fragment = new SignRankFragment();
-		return fragment;
+		return new SignRankFragment();
 	}
 	
 	public SignRankFragment(){

@@ -157,9 +157,8 @@ public class ResHandler {
 				baos.write(data, 0, read);
 			}
 			is.close();
-			byte[] readed = baos.toByteArray();
 			// Bytes are decoded with the platform default charset.
-			return new String(readed);
+			return new String(baos.toByteArray());
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
