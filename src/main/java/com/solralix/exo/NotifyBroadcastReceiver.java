@@ -146,7 +146,7 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
       * @return
       * @throws ParseException
       */
-     public boolean getTimeBad() throws ParseException {
+     public boolean isTimeFit() throws ParseException {
       boolean isOp = true;
       boolean isOkAllDay = RemindSPF
         .getRemind_allday_check(SolraLixDragonApp.app);
@@ -156,15 +156,14 @@ public class NotifyBroadcastReceiver extends BroadcastReceiver {
        String finishtime = RemindSPF
          .getFinish_time(SolraLixDragonApp.app);
 
-       SimpleDateFormat format1 = new SimpleDateFormat("HH:mm");
-       Date begintime = format1.parse(starttime);
-       Date endtime = format1.parse(finishtime);
+       SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+       Date begintime = format.parse(starttime);
+       Date endtime = format.parse(finishtime);
        Calendar cal = Calendar.getInstance();
        int currentHour = cal.get(Calendar.HOUR_OF_DAY);
        int currentMin = cal.get(Calendar.MINUTE);
-       String currentHres = String.valueOf(currentHour) + ":"
-         + String.valueOf(currentMin);
-       Date currenttime = format1.parse(currentHres);
+       Date currenttime = format.parse(String.valueOf(currentHour) + ":"
+         + String.valueOf(currentMin));
        isOp = currenttime.before(begintime)
          || currenttime.after(endtime) ? false : true;
       }

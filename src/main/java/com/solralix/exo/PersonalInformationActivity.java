@@ -188,8 +188,8 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 							setSingleChoiceItems(gender, genderSelect, new DialogInterface.OnClickListener() {
 								
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
-									genderSelect=arg1;
+								public void onClick(DialogInterface dialog, int which) {
+									genderSelect=which;
 								}
 							}).setPositiveButton(SolraLixDragonApp.app.getString(R.string.ok), new DialogInterface.OnClickListener() {
 						
@@ -223,10 +223,10 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 				 .transform(new Transformation() {
 
 						@Override
-						public Bitmap transform(Bitmap arg0) {
-							Bitmap bmp=SolralixBitmapDisplayer.getRoundedCornerBitmap(arg0);
-							if(bmp!=arg0){
-								arg0.recycle();
+						public Bitmap transform(Bitmap source) {
+							Bitmap bmp=SolralixBitmapDisplayer.getRoundedCornerBitmap(source);
+							if(bmp!=source){
+								source.recycle();
 							}
 							return bmp;
 						}
@@ -352,8 +352,8 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 		 private BroadcastReceiver uploadReceiver = new BroadcastReceiver() {
 				@SuppressWarnings("unchecked")
 				@Override
-				public void onReceive(Context arg0, Intent arg1) {
-					ArrayList<XFile> fs=(ArrayList<XFile>) arg1.getSerializableExtra("files");
+				public void onReceive(Context context, Intent intent) {
+					ArrayList<XFile> fs=(ArrayList<XFile>) intent.getSerializableExtra("files");
 					if(fs!=null&&fs.size()>0){
 						String mids=fs.get(0).getMid();
 						new UserInfoTask(1, new UserInfoTask.UserCallBack() {
@@ -373,10 +373,10 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 									 .transform(new Transformation() {
 
 											@Override
-											public Bitmap transform(Bitmap arg0) {
-												Bitmap bmp=SolralixBitmapDisplayer.getRoundedCornerBitmap(arg0);
-												if(bmp!=arg0){
-													arg0.recycle();
+											public Bitmap transform(Bitmap source) {
+												Bitmap bmp=SolralixBitmapDisplayer.getRoundedCornerBitmap(source);
+												if(bmp!=source){
+													source.recycle();
 												}
 												return bmp;
 											}
@@ -474,13 +474,13 @@ public class PersonalInformationActivity extends AnalyticBaseActivity {
 			DatePickerDialog.OnDateSetListener onDateSetListener=new DatePickerDialog.OnDateSetListener() {
 				
 				@Override
-				public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
+				public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 					int currYear=Integer.parseInt(TimeUtil.getYear(System.currentTimeMillis()));
-					if(arg1>currYear){
+					if(year>currYear){
 						Toast.makeText(SolraLixDragonApp.app,R.string.modify_birthday_hint,Toast.LENGTH_SHORT).show();
 						return;
 					}
-					String time=arg1+"-"+(arg2+1)+"-"+arg3;
+					String time=year+"-"+(monthOfYear+1)+"-"+dayOfMonth;
 					new UserInfoTask(1, new UserInfoTask.UserCallBack() {
 						
 						@Override

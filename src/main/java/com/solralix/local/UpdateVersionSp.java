@@ -27,9 +27,9 @@ public class UpdateVersionSp {
 		return sp.getString(KEY_VERSION, "");
 	}
 	public static void setVersion(String version){
-		Editor cVersionSp=sp.edit();
-		cVersionSp.putString(KEY_VERSION, version);
-		cVersionSp.commit();
+		Editor editor=sp.edit();
+		editor.putString(KEY_VERSION, version);
+		editor.commit();
 	}
 	
 	public static boolean isFirstOpenDetailMoreMenu(){

@@ -106,36 +106,36 @@ public class UserNotifyTool {
 	}
 	
 	public static void resetNewVisitorCount(int newCount){
-		Editor accountEdit=userNotifySp.edit();
-		accountEdit.putInt(KEY_VISITOR_KEY_NEW_VISITOR, newCount);
-		accountEdit.commit();
+		Editor editor=userNotifySp.edit();
+		editor.putInt(KEY_VISITOR_KEY_NEW_VISITOR, newCount);
+		editor.commit();
 	}
 	
 	public static void updateVisitorCount(int count,int newCount){
-		Editor sp=userNotifySp.edit();
-		sp.putInt(KEY_VISITOR_KEY_OLD_VISICOUNT, count);
-		sp.putInt(KEY_VISITOR_KEY_NEW_VISITOR, getNewVisitorCount()+newCount);
-		sp.commit();
+		Editor editor=userNotifySp.edit();
+		editor.putInt(KEY_VISITOR_KEY_OLD_VISICOUNT, count);
+		editor.putInt(KEY_VISITOR_KEY_NEW_VISITOR, getNewVisitorCount()+newCount);
+		editor.commit();
 	}
 	
 	public static void resetNewFansCount(int newCount){
-		Editor accountEdit=userNotifySp.edit();
-		accountEdit.putInt(KEY_FANS_KEY_NEW_FANSCOUNT, newCount);
-		accountEdit.commit();
+		Editor editor=userNotifySp.edit();
+		editor.putInt(KEY_FANS_KEY_NEW_FANSCOUNT, newCount);
+		editor.commit();
 	}
 	
 	public static void updateFansCount(int count,int newCount){
-		Editor sp=userNotifySp.edit();
-		sp.putInt(KEY_FANS_KEY_OLD_FANSCOUNT, count);
-		sp.putInt(KEY_FANS_KEY_NEW_FANSCOUNT, getNewFansCount()+newCount);
-		sp.commit();
+		Editor editor=userNotifySp.edit();
+		editor.putInt(KEY_FANS_KEY_OLD_FANSCOUNT, count);
+		editor.putInt(KEY_FANS_KEY_NEW_FANSCOUNT, getNewFansCount()+newCount);
+		editor.commit();
 	}
 
 	
 	public static void clearVisitorSp(){
-		Editor sp=userNotifySp.edit();
-		sp.clear();
-		sp.commit();
+		Editor editor=userNotifySp.edit();
+		editor.clear();
+		editor.commit();
 	}
 	
 	public static int getOldVisitorCount(){

@@ -134,13 +134,13 @@ public class SearchFriendFragment extends Fragment{
 	
 	// marks loaded users that are already in the adapter's checked list
 	private synchronized void addHasCheckStatus(){
-		ArrayList<OptionalUser> temp = adapter.getMyCheckedList();
+		ArrayList<OptionalUser> checkedUsers = adapter.getMyCheckedList();
 		// Users are matched by user id. This only sets flags and never clears them.
-		if(temp.size() > 0){
+		if(checkedUsers.size() > 0){
 					for(int i = 0 ; i <users.size() ; i ++){
 						OptionalUser iuser = users.get(i);
-						for(int j = 0 ; j< temp.size() ; j++){
-							OptionalUser jUser = temp.get(j);
+						for(int j = 0 ; j< checkedUsers.size() ; j++){
+							OptionalUser jUser = checkedUsers.get(j);
 							if(jUser.getUser().getId().equals(iuser.getUser().getId())){
 								users.get(i).setCheck(true);
 							} 

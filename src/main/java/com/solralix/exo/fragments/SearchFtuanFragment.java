@@ -264,15 +264,15 @@ public class SearchFtuanFragment extends Fragment{
 		@Override
 		protected List<FtuanClassify> doInBackground(Void... params) {
 			JSONObject jsonObject = ServerStub.JSONRequest(Constants.URLSEARCH, true, false);
-			JSONObject list = null;
+			JSONObject attachment = null;
 			if (null != jsonObject) {
 				try {
-					list = jsonObject.getJSONObject("attachment");
+					attachment = jsonObject.getJSONObject("attachment");
 				} catch (JSONException e) {
 					e.printStackTrace();
 					return null;
 				}
-				return fillThis(list, "list");
+				return fillThis(attachment, "list");
 			}
 			return null;
 		}

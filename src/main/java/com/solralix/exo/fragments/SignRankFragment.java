@@ -131,8 +131,8 @@ public class SignRankFragment extends UserListFragment{
 		});
 		
 		footerView = LayoutInflater.from(getActivity()).inflate(R.layout.foot_view, null);
-		TextView texv = (TextView) footerView.findViewById(R.id.comment_footer_tip);
-		texv.setText("正在加载签到列表...");
+		TextView tip = (TextView) footerView.findViewById(R.id.comment_footer_tip);
+		tip.setText("正在加载签到列表...");
 		// Added before setAdapter so that the footer is shown with the list.
 		vistorList.addFooterView(footerView);
 		

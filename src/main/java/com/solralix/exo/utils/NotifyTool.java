@@ -22,7 +22,7 @@ public class NotifyTool {
 		NotifyBroadcastReceiver receiver = new NotifyBroadcastReceiver();
 		boolean inTime = true;
 		try {
-			inTime = receiver.getTimeBad();
+			inTime = receiver.isTimeFit();
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
